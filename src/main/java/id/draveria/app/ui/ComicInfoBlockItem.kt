@@ -1,0 +1,18 @@
+package id.draveria.app.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import id.draveria.app.data.ComicDetail
+
+/**
+ * List item that shows the detail's genres and info under one fixed title.
+ */
+private class ComicInfoBlockItem(
+    private val detail: ComicDetail
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        DetailInfoBlock(title = "Info Komik", genres = detail.genres, info = detail.info)
+    }
+}

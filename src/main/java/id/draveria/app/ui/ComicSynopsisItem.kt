@@ -1,0 +1,20 @@
+package id.draveria.app.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import id.draveria.app.data.ComicDetail
+
+private class ComicSynopsisItem(
+    private val detail: ComicDetail
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        // A blank or whitespace-only description shows the fallback sentence instead of an empty
+        // block.
+        DetailSynopsisBlock(
+            detail.description
+                .ifBlank { "Sinopsis belum tersedia untuk komik ini." }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package id.draveria.app.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import id.draveria.app.data.ComicDetail
+import id.draveria.app.data.DraveriaApiClient
+
+private class CommentSectionItem(
+    private val api: DraveriaApiClient,
+    private val detail: ComicDetail
+) : @Composable LazyItemScope.() -> Unit {
+    @Composable
+    override fun LazyItemScope.invoke() {
+        // Passes only the slug, so the comments are loaded per comic through the given client.
+        CommentBlock(api = api, slug = detail.slug)
+    }
+}

@@ -1,0 +1,21 @@
+package id.draveria.app.ui
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import id.draveria.app.data.DraveriaApiClient
+
+internal class ExploreGenreContent(
+    private val api: DraveriaApiClient,
+    private val nav: NavHostController
+) {
+    @Composable
+    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+        ExploreScreen(
+            api = api,
+            nav = nav,
+            genre = entry.arguments?.getString("genre").orEmpty()
+        )
+    }
+}

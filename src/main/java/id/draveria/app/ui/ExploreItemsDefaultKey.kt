@@ -1,0 +1,4 @@
+package id.draveria.app.ui
+
+// Default content type for catalog grid items: no content type.
+internal val ExploreItemsDefaultContentType: (Any?) -> Any? = { null }

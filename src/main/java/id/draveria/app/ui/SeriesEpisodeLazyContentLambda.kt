@@ -1,0 +1,46 @@
+package id.draveria.app.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import id.draveria.app.data.EpisodePayload
+import id.draveria.app.data.DraveriaApiClient
+import id.draveria.app.data.SeriesEpisode
+
+/**
+ * Holds the arguments for seriesEpisodeLazyContent. Unlike the detail lambdas, it captures no
+ * CoroutineScope or Context. The MutableState fields stay live, while the other values are fixed
+ * when this object is built.
+ */
+internal class SeriesEpisodeLazyContentLambda(
+    private val episode: SeriesEpisode,
+    private val selectedEpisode: SeriesEpisode,
+    private val episodes: List<SeriesEpisode>,
+    private val api: DraveriaApiClient,
+    private val payload: EpisodePayload,
+    private val selected: MutableState<String?>,
+    private val progress: MutableState<List<String>>,
+    private val visible: MutableState<Set<Int>>,
+    private val navController: NavHostController,
+    private val expanded: MutableState<Boolean>,
+    private val loading: MutableState<Boolean>,
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        // Only the LazyListScope comes from the call. Every other argument is the value captured
+        // at construction.
+        seriesEpisodeLazyContent(
+            episode = episode,
+            selectedEpisode = selectedEpisode,
+            episodes = episodes,
+            api = api,
+            payload = payload,
+            selected = selected,
+            progress = progress,
+            visible = visible,
+            navController = navController,
+            expanded = expanded,
+            loading = loading,
+            scopeReceiver = scope,
+        )
+    }
+}

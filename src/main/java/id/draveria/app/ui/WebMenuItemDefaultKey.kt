@@ -1,0 +1,8 @@
+package id.draveria.app.ui
+
+private object WebMenuItemDefaultKey : (Any?) -> Any? {
+    /**
+     * Returns null for every input, whatever the value.
+     */
+    override fun invoke(value: Any?) = null
+}
