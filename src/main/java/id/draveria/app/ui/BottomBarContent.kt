@@ -10,9 +10,9 @@ internal class BottomBarContent(
     private val nav: NavHostController,
     private val route: String?,
     private val sessionStore: SessionStore,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Emits nothing when showBottom is false. Its inputs are fixed at construction, so a
         // change needs a new instance.
         if (showBottom) DraveriaBottomBar(nav, route, sessionStore)

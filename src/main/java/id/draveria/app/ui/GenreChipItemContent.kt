@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.dp
 internal class GenreChipItemContent(
     private val items: List<String>,
     private val onSelect: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         // p2 is the item index in items.
         val genre: String = items[p2]
         // remember keyed on onSelect and genre keeps one click handler across recompositions and
@@ -22,7 +22,7 @@ internal class GenreChipItemContent(
             onClick = remember(onSelect, genre) { GenreChipOnClick(onSelect, genre) },
             colors = draveriaSurfaceButtonColors(),
             shape = RoundedCornerShape(999.dp),
-            content = GenreChipLabel(genre),
+            content = { GenreChipLabel(genre)(this) },
         )
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 // Button content of a genre chip: the genre name on a single line.
-internal class GenreChipLabel(private val genre: String) : @Composable RowScope.() -> Unit {
+internal class GenreChipLabel(private val genre: String) {
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         // maxLines = 1 stops long genre names from making the chip taller.
         Text(
             genre,

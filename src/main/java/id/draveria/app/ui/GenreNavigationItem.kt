@@ -9,9 +9,9 @@ import java.net.URLEncoder
 internal class GenreNavigationItem(
     private val genres: List<String>,
     private val nav: NavHostController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The genre is URL-encoded so spaces, '&' or '=' cannot break the route query; "Slice of
         // Life" becomes Slice+of+Life.
         GenreChips(

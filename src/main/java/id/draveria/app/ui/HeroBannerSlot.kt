@@ -13,9 +13,9 @@ internal class HeroBannerSlot(
     private val slides: List<ComicCard>,
     private val nav: NavHostController,
     private val heroIndex: MutableIntState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // Reading heroIndex here recomposes the banner on each new selection; getOrNull passes
         // null instead of throwing when the index is past the end, e.g. with no slides.
         HeroBanner(

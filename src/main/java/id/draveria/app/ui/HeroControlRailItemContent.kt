@@ -3,7 +3,7 @@ package id.draveria.app.ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -11,17 +11,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.Updater
-import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.materializeModifier
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -87,78 +83,29 @@ class HeroControlRailItemContent(
         val spacing = 10.dp
         val columnModifier = clickableModifier.padding(bottom = spacing)
 
-        // Column layout node
-        val measurePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-        val compositeKeyHash = composer.compoundKeyHash
-        val localMap = composer.currentCompositionLocalMap
-        val materializedModifier = composer.materializeModifier(columnModifier)
-        // Stops with invalidApplier when the composer cannot receive layout nodes.
-        if (composer.applier !is Applier<*>) {
-            invalidApplier()
+        // The card's column, composed through one composable lambda with this composer: library
+        // composables cannot be called with an explicit composer.
+        val column: @Composable () -> Unit = {
+            Column(columnModifier, Arrangement.Top, Alignment.Start) {
+                // The cover fills the card width at a fixed 112dp height, cropped to fit.
+                AsyncImage(
+                    model = rememberDraveriaImageModel(api, card.cover),
+                    contentDescription = card.title,
+                    modifier = Modifier.fillMaxWidth().height(112.dp),
+                    contentScale = ContentScale.Crop,
+                )
+                // Titles are limited to two lines and end with an ellipsis when longer.
+                Text(
+                    card.title,
+                    Modifier.padding(horizontal = spacing, vertical = 8.dp),
+                    fontWeight = FontWeight.SemiBold,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 2,
+                )
+            }
         }
-        composer.startReusableNode()
-        // Creates the node on first composition and reuses the existing one afterwards.
-        if (composer.inserting) {
-            composer.createNode(ComposeUiNode.Constructor)
-        } else {
-            composer.useNode()
-        }
-        val updater = Updater<ComposeUiNode>(composer)
-        updater.set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        updater.set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-        // The key hash is written to the node only when it is new or differs from the remembered
-        // one.
-        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            composer.updateRememberedValue(compositeKeyHash)
-            composer.apply(compositeKeyHash, ComposeUiNode.SetCompositeKeyHash)
-        }
-        updater.set(materializedModifier, ComposeUiNode.SetModifier)
-
-        // The cover fills the card width at a fixed 112dp height, cropped to fit.
-        AsyncImage(
-            rememberDraveriaImageModel(api, card.cover, 0, composer, 0, 4),
-            card.title,
-            Modifier.fillMaxWidth().height(112.dp),
-            null,
-            null,
-            null,
-            ContentScale.Crop,
-            0.0f,
-            null,
-            0,
-            false,
-            null,
-            composer,
-            1573248,
-            0,
-            4024
-        )
-        // Titles are limited to two lines and end with an ellipsis when longer.
-        Text(
-            card.title,
-            Modifier.padding(horizontal = spacing, vertical = 8.dp),
-            0L,
-            0L,
-            null,
-            FontWeight.SemiBold,
-            null,
-            0L,
-            null,
-            null,
-            0L,
-            TextOverflow.Ellipsis,
-            false,
-            2,
-            0,
-            null,
-            null,
-            composer,
-            196656,
-            3120,
-            120796
-        )
-        // Closes the column node before the replace group opened for this item.
-        composer.endNode()
+        @Suppress("UNCHECKED_CAST")
+        (column as (Composer, Int) -> Unit)(composer, 0)
         composer.endReplaceGroup()
     }
 }

@@ -16,9 +16,9 @@ internal class HeroControlRailSlot(
     private val slides: List<ComicCard>,
     private val nav: NavHostController,
     private val heroIndex: MutableIntState,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // onSelect stores the index without any range check, so every reader of heroIndex must
         // cope with values outside slides. Top padding of 0.dp adds no space.
         HeroControlRail(

@@ -11,9 +11,9 @@ internal class HomeContentRailSlot(
     private val heroItems: List<ComicCard>,
     private val api: DraveriaApiClient,
     private val nav: NavHostController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // take(18) caps the rail at 18 comics and returns the whole list when it is shorter,
         // including when it is empty.
         ContentRail(

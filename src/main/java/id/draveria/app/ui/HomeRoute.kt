@@ -9,12 +9,12 @@ import id.draveria.app.data.DraveriaApiClient
 internal class HomeRoute(
     private val api: DraveriaApiClient,
     private val nav: NavHostController,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) {
     /**
      * The home route reads no route arguments, so only api and nav reach HomeScreen.
      */
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         HomeScreen(api, nav)
     }
 }

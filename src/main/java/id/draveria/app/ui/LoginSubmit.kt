@@ -11,7 +11,7 @@ internal class LoginSubmit(
     private val identifier: MutableState<String>,
     private val password: MutableState<String>,
     private val nav: NavHostController,
-): suspend CoroutineScope.() -> Unit {
+): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Clears any earlier failure message before this attempt.
         error.value = ""

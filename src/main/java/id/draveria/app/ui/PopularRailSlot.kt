@@ -11,9 +11,9 @@ internal class PopularRailSlot(
     private val uiState: UiState<HomeScreenPayload>,
     private val api: DraveriaApiClient,
     private val nav: NavHostController,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    operator fun invoke(p1: LazyItemScope) {
         // The cast throws ClassCastException unless uiState is UiState.Ready, so this item may
         // only be added once the payload is ready.
         PopularContentRail(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal class SplashTimer(
     private val splashActive: MutableState<Boolean>,
     private val splashMounted: MutableState<Boolean>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The splash shows for 1450 ms, then unmounts 360 ms later, 1810 ms in all.
         delay(1450)
