@@ -116,7 +116,8 @@ class DraveriaApiClient(
                     val message = runCatching { json.decodeFromString(ErrorBody.serializer(), text).message }.getOrNull()
                     throw ApiException(status, message?.ifBlank { null } ?: "HTTP $status")
                 }
-                connection.headerFields["Set-Cookie"].orEmpty()
+                // Header names are matched without case: servers differ in how they write them.
+                connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten()
                     .map { it.substringBefore(';') }
                     .firstOrNull { it.startsWith("$SESSION_COOKIE=") }
                     ?.let { onSession(it.substringAfter('=')) }
