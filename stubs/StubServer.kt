@@ -192,6 +192,7 @@ object StubServer {
                 ok(StubState.toggleFavorite(a, known(read<LibraryRequest>(ex).slug).slug))
             }
             "GET favorites/{}" -> ok(StubState.favoriteStatus(account, known(arg.orEmpty()).slug))
+            "GET love/{}" -> ok(StubState.loveStatus(account, known(arg.orEmpty()).slug))
             "POST love" -> {
                 val a = signedIn()
                 ok(StubState.toggleLove(a, known(read<LoveRequest>(ex).slug).slug))

@@ -75,9 +75,11 @@ internal object StubState {
     /** The account's favourite title slugs, most recently added first. */
     fun favoritesOf(account: Account) = favorites.filter { it.first == account }.map { it.second }.reversed()
 
+    fun loveStatus(account: Account?, slug: String) = LoveStatus(account to slug in loves, loveCount(slug))
+
     fun toggleLove(account: Account, slug: String): LoveStatus {
         if (!loves.remove(account to slug)) loves += account to slug
-        return LoveStatus(account to slug in loves, loveCount(slug))
+        return loveStatus(account, slug)
     }
 
     fun loveCount(slug: String) = loves.count { it.second == slug }

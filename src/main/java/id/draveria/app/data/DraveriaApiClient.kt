@@ -77,6 +77,8 @@ class DraveriaApiClient(
     suspend fun love(request: LoveRequest): LoveStatus =
         post("/api/love", json.encodeToString(LoveRequest.serializer(), request))
 
+    suspend fun loveStatus(slug: String): LoveStatus = get("/api/love/${encode(slug)}")
+
     suspend fun comments(comicSlug: String, chapterSlug: String = ""): CommentPage =
         get("/api/comments" + query("comic" to comicSlug, "chapter" to chapterSlug))
 

@@ -6,18 +6,18 @@ import androidx.compose.runtime.MutableState
 
 import id.draveria.app.data.Chapter
 
-private class ChapterListHeaderItem(
+internal class ChapterListHeaderItem(
     private val sortedChapters: List<Chapter>,
     private val chapterSort: MutableState<DetailSortOrder>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         DetailListHeader(
             title = "Daftar Chapter",
             count = sortedChapters.size,
-            countLabel = "chapter",
+            noun = "chapter",
             sortOrder = chapterSort.value,
-            onClick = { chapterSort.value = chapterSort.value.toggled() }
+            onToggleSort = { chapterSort.value = chapterSort.value.toggled() }
         )
     }
 }

@@ -7,12 +7,12 @@ import androidx.navigation.NavHostController
 
 import id.draveria.app.data.Chapter
 
-private class ChapterListItem(
+internal class ChapterListItem(
     private val items: List<Any>,
     private val nav: NavHostController
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    operator fun LazyItemScope.invoke(index: Int) {
         // The cast throws unless the item at this index is a Chapter.
         val chapter = items[index] as Chapter
         // Keeps one action per nav and chapter across recompositions.

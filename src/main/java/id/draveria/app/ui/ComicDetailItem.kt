@@ -13,16 +13,16 @@ import kotlinx.coroutines.launch
  * The favourite and love state live in caller-owned MutableState, so values written from launched
  * coroutines outlast recomposition.
  */
-private class ComicDetailItem(
+internal class ComicDetailItem(
     private val api: DraveriaApiClient,
     private val detail: ComicDetail,
     private val scope: CoroutineScope,
     private val context: Context,
     private val favorite: MutableState<FavoriteUi>,
     private val love: MutableState<LoveUi>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         DetailHeader(
             api,
             detail.cover,
@@ -40,7 +40,7 @@ private class ComicDetailItem(
                 onFavorite = {
                     scope.launch {
                         // The favourite status is only refreshed once the library entry was saved.
-                        runCatching { api.saveLibrary(toLibraryRequest(detail)) }
+                        runCatching { api.saveLibrary(detail.toLibraryRequest()) }
                             .onSuccess {
                                 // runCatching swallows a failure of either request, so the
                                 // favourite state keeps its old value.
@@ -57,7 +57,7 @@ private class ComicDetailItem(
                     scope.launch {
                         // Each tap launches its own request, and whichever finishes last sets the
                         // state. A failure leaves love unchanged.
-                        runCatching { api.love(toLoveRequest(detail)) }
+                        runCatching { api.love(detail.toLoveRequest()) }
                             .onSuccess {
                                 // The server's flag and count replace the local value. Nothing is
                                 // toggled ahead of the response.

@@ -4,14 +4,16 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
+import id.draveria.app.data.Chapter
 import id.draveria.app.data.ComicDetail
 import id.draveria.app.data.DraveriaApiClient
+import id.draveria.app.data.Genre
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The comic counterpart of the series detail lambda, built around Chapter, Genre and ComicDetail.
- * Its shared MutableState fields let the list change the caller's tab, dialog, expanded and
- * loading state.
+ * Its shared MutableState fields let the list change the caller's favourite, love, expanded and
+ * sort state.
  */
 internal class ComicDetailLazyContentLambda(
     private val chapters: List<Chapter>,
@@ -20,11 +22,11 @@ internal class ComicDetailLazyContentLambda(
     private val detail: ComicDetail,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val selectedTab: MutableState<DetailTab>,
-    private val showDialog: MutableState<Boolean>,
+    private val favorite: MutableState<FavoriteUi>,
+    private val love: MutableState<LoveUi>,
     private val navController: NavHostController,
     private val expanded: MutableState<Boolean>,
-    private val loading: MutableState<Boolean>,
+    private val sort: MutableState<DetailSortOrder>,
 ) : (LazyListScope) -> Unit {
     /**
      * The parameter named scope is the LazyListScope and hides the CoroutineScope property.
@@ -38,11 +40,11 @@ internal class ComicDetailLazyContentLambda(
             detail = detail,
             scope = this.scope,
             context = context,
-            selectedTab = selectedTab,
-            showDialog = showDialog,
+            favorite = favorite,
+            love = love,
             navController = navController,
             expanded = expanded,
-            loading = loading,
+            sort = sort,
             scopeReceiver = scope,
         )
     }

@@ -8,11 +8,11 @@ import id.draveria.app.data.ComicDetail
 /**
  * List item that shows the detail's genres and info under one fixed title.
  */
-private class ComicInfoBlockItem(
+internal class ComicInfoBlockItem(
     private val detail: ComicDetail
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         DetailInfoBlock(title = "Info Komik", genres = detail.genres, info = detail.info)
     }
 }

@@ -10,12 +10,12 @@ import androidx.navigation.NavHostController
 
 import id.draveria.app.data.Chapter
 
-private class ComicReadButtonItem(
+internal class ComicReadButtonItem(
     private val sortedChapters: List<Chapter>,
     private val nav: NavHostController
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         Button(
             onClick = {
                 sortedChapters.firstOrNull()?.let { chapter ->

@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 
 import id.draveria.app.data.ComicDetail
 
-private class ComicSynopsisItem(
+internal class ComicSynopsisItem(
     private val detail: ComicDetail
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         // A blank or whitespace-only description shows the fallback sentence instead of an empty
         // block.
         DetailSynopsisBlock(

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import id.draveria.app.data.ComicDetail
 import id.draveria.app.data.DraveriaApiClient
 
-private class CommentSectionItem(
+internal class CommentSectionItem(
     private val api: DraveriaApiClient,
     private val detail: ComicDetail
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         // Passes only the slug, so the comments are loaded per comic through the given client.
         CommentBlock(api = api, slug = detail.slug)
     }

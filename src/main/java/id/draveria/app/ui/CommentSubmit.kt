@@ -37,7 +37,7 @@ internal suspend fun submitComment(
         replyingTo.value = null
         state.value = UiState.Ready(api.comments(comicSlug, chapterSlug))
     }.onFailure {
-        submitError.value = cleanMessage(it)
+        submitError.value = it.cleanMessage()
     }
     sending.value = false
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SeriesDetail
 
-private class CommentsItem(private val api: DraveriaApiClient, private val detail: SeriesDetail) : @Composable (LazyItemScope) -> Unit {
+internal class CommentsItem(private val api: DraveriaApiClient, private val detail: SeriesDetail) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-            // Comments are looked up by the series slug, passed as rawId.
-            CommentBlock(api = api, rawId = detail.slug)
+    operator fun invoke(scope: LazyItemScope) {
+            // Comments are looked up by the series slug.
+            CommentBlock(api = api, slug = detail.slug)
     }
 }

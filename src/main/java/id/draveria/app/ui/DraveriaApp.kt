@@ -45,6 +45,8 @@ fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore) {
             ) { padding ->
                 NavHost(nav, startDestination = "home", modifier = Modifier.padding(padding)) {
                     composable("home") { HomeRoute(api, nav)(this, it) }
+                    composable("komik/{slug}") { ComicDetailContent(api, nav)(this, it) }
+                    composable("series/{slug}") { SeriesDetailContent(api, nav)(this, it) }
                 }
             }
             if (splashMounted.value) {

@@ -7,9 +7,9 @@ import androidx.navigation.NavHostController
 
 import id.draveria.app.data.SeriesEpisode
 
-class EpisodeItem(private val items: List<Any?>, private val nav: NavHostController) : @Composable (LazyItemScope, Int) -> Unit {
+class EpisodeItem(private val items: List<Any?>, private val nav: NavHostController) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
             // This cast throws if items holds anything other than a SeriesEpisode.
             val episode = items[index] as SeriesEpisode
             // Remembered per nav and episode, so the row keeps the same handler across

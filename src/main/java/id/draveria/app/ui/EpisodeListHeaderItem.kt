@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 
 import id.draveria.app.data.SeriesEpisode
 
-private class EpisodeListHeaderItem(private val sortedEpisodes: List<SeriesEpisode>, private val episodeSort: MutableState<DetailSortOrder>) : @Composable (LazyItemScope) -> Unit {
+internal class EpisodeListHeaderItem(private val sortedEpisodes: List<SeriesEpisode>, private val episodeSort: MutableState<DetailSortOrder>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             // The count comes from the list passed in. Toggling flips the shared sort state, so
             // everything reading it recomposes.
             DetailListHeader(

@@ -33,6 +33,6 @@ internal fun SeriesDetailHeaderActions(
         onLove = {
             scope.launch { SaveLoveAction(api, detail, loveState).invoke() }
         },
-        onShare = { context.share("https://anime-portal.example/series/${detail.slug}") },
+        onShare = { share(context, "https://anime-portal.example/series/${detail.slug}") },
     )
 }

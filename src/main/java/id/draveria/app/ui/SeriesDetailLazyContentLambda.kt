@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
+import id.draveria.app.data.Genre
 import id.draveria.app.data.SeriesDetail
 import id.draveria.app.data.SeriesEpisode
 import kotlinx.coroutines.CoroutineScope
@@ -16,16 +17,16 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class SeriesDetailLazyContentLambda(
     private val chapters: List<SeriesEpisode>,
-    private val genres: List<SeriesGenre>,
+    private val genres: List<Genre>,
     private val api: DraveriaApiClient,
     private val detail: SeriesDetail,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val selectedTab: MutableState<DetailTab>,
-    private val showDialog: MutableState<Boolean>,
+    private val favorite: MutableState<FavoriteUi>,
+    private val love: MutableState<LoveUi>,
     private val navController: NavHostController,
     private val expanded: MutableState<Boolean>,
-    private val loading: MutableState<Boolean>,
+    private val sort: MutableState<DetailSortOrder>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         // The invoke parameter shadows the scope property. `this.scope` passes the captured
@@ -37,11 +38,11 @@ internal class SeriesDetailLazyContentLambda(
             detail = detail,
             scope = this.scope,
             context = context,
-            selectedTab = selectedTab,
-            showDialog = showDialog,
+            favorite = favorite,
+            love = love,
             navController = navController,
             expanded = expanded,
-            loading = loading,
+            sort = sort,
             scopeReceiver = scope,
         )
     }

@@ -16,9 +16,9 @@ import id.draveria.app.data.SeriesDetail
 /**
  * Lazy list item holding one full-width button that opens the first episode of the series.
  */
-private class SeriesDetailWatchButtonItem(private val detail: SeriesDetail, private val nav: NavHostController) : @Composable (LazyItemScope) -> Unit {
+internal class SeriesDetailWatchButtonItem(private val detail: SeriesDetail, private val nav: NavHostController) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             Column(verticalArrangement = Arrangement.spacedBy(10.dp), modifier = Modifier.fillMaxWidth()) {
                 Button(
                     onClick = {

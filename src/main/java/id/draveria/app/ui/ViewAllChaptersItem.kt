@@ -6,17 +6,17 @@ import androidx.compose.runtime.MutableState
 
 import id.draveria.app.data.Chapter
 
-private class ViewAllChaptersItem(
+internal class ViewAllChaptersItem(
     private val sortedChapters: List<Chapter>,
     private val showAllChapters: MutableState<Boolean>
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun LazyItemScope.invoke() {
         ViewAllToggle(
-            expanded = showAllChapters.value,
-            totalCount = sortedChapters.size,
-            itemLabel = "View all chapter",
-            onClick = { showAllChapters.value = !showAllChapters.value }
+            showAll = showAllChapters.value,
+            total = sortedChapters.size,
+            collapsedLabel = "View all chapter",
+            onToggle = { showAllChapters.value = !showAllChapters.value }
         )
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 
 import id.draveria.app.data.SeriesEpisode
 
-private class ViewAllEpisodesToggleItem(private val sortedEpisodes: List<SeriesEpisode>, private val showAllEpisodes: MutableState<Boolean>) : @Composable (LazyItemScope) -> Unit {
+internal class ViewAllEpisodesToggleItem(private val sortedEpisodes: List<SeriesEpisode>, private val showAllEpisodes: MutableState<Boolean>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
             // Reading the state here subscribes this item, so a flip re-renders the toggle.
             val showAll = showAllEpisodes.value
             val totalEpisodes = sortedEpisodes.size
