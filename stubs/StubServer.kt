@@ -116,6 +116,9 @@ object StubServer {
         fun signedIn() = account ?: refuse(401, "Silakan login terlebih dahulu.")
         val visible = StubCatalog.titles.filter { !(it.mature && account?.settings?.matureFilter == true) }
         fun known(slug: String) = StubCatalog.title(slug) ?: refuse(404, "Judul tidak ditemukan.")
+        // Comments hang on a title, or on an episode's own slug as the watch screen asks for them.
+        fun commented(slug: String) = StubCatalog.title(slug)?.slug ?: StubCatalog.part(slug, "anime")?.second?.slug
+            ?: refuse(404, "Judul tidak ditemukan.")
         if (segments.size > 2) refuse(404, "Halaman tidak ditemukan.")
 
         return when (ex.requestMethod + " " + segments[0] + if (arg != null) "/{}" else "") {
@@ -197,14 +200,16 @@ object StubServer {
                 val a = signedIn()
                 ok(StubState.toggleLove(a, known(read<LoveRequest>(ex).slug).slug))
             }
-            "GET comments" -> ok(StubState.comments(known(p["comic"].orEmpty()).slug, p["chapter"].orEmpty()))
+            "GET comments" -> ok(StubState.comments(commented(p["comic"].orEmpty()), p["chapter"].orEmpty()))
             "POST comments" -> {
                 val a = signedIn()
                 val r = read<CommentRequest>(ex)
                 if (r.body.isBlank()) refuse(400, "Komentar tidak boleh kosong.")
-                val t = known(r.comicSlug)
-                if (r.chapterSlug.isNotBlank() && t.parts.none { it.slug == r.chapterSlug }) refuse(404, "Chapter tidak ditemukan.")
-                ok(StubState.addComment(a, t.slug, r.chapterSlug, r.parentId.trim(), r.body.trim()))
+                val key = commented(r.comicSlug)
+                if (r.chapterSlug.isNotBlank() && StubCatalog.title(key)?.parts.orEmpty().none { it.slug == r.chapterSlug }) {
+                    refuse(404, "Chapter tidak ditemukan.")
+                }
+                ok(StubState.addComment(a, key, r.chapterSlug, r.parentId.trim(), r.body.trim()))
             }
             "GET app-version" -> {
                 val host = ex.requestHeaders.getFirst("Host") ?: "127.0.0.1:$port"

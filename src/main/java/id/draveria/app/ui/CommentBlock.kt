@@ -26,21 +26,21 @@ import id.draveria.app.data.DraveriaApiClient
 import kotlinx.coroutines.launch
 
 /**
- * The comments of a title (slug), or of one of its chapters or episodes (chapterSlug): the send form,
+ * The comments of a title or an episode (slug): the send form,
  * the reply target and the list with the replies nested under their comment.
  */
 @Composable
-internal fun CommentBlock(api: DraveriaApiClient, slug: String, chapterSlug: String = "") {
-    val state = remember(slug, chapterSlug) { mutableStateOf<UiState<CommentPage>>(UiState.Loading) }
-    val body = rememberSaveable(slug, chapterSlug) { mutableStateOf("") }
-    val replyingTo = remember(slug, chapterSlug) { mutableStateOf<CommentItem?>(null) }
+internal fun CommentBlock(api: DraveriaApiClient, slug: String) {
+    val state = remember(slug) { mutableStateOf<UiState<CommentPage>>(UiState.Loading) }
+    val body = rememberSaveable(slug) { mutableStateOf("") }
+    val replyingTo = remember(slug) { mutableStateOf<CommentItem?>(null) }
     val sending = remember { mutableStateOf(false) }
     val submitError = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
     // Loads whenever the state is set back to Loading: on entry, for another slug and on each retry.
-    LaunchedEffect(state.value, slug, chapterSlug) {
+    LaunchedEffect(state.value, slug) {
         if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.comments(slug, chapterSlug) }
+        state.value = runCatching { api.comments(slug) }
             .fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
     }
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
@@ -61,7 +61,7 @@ internal fun CommentBlock(api: DraveriaApiClient, slug: String, chapterSlug: Str
             Text(submitError.value, color = MaterialTheme.colorScheme.error)
         }
         Button(
-            onClick = { scope.launch { submitComment(sending, submitError, api, slug, chapterSlug, replyingTo, body, state) } },
+            onClick = { scope.launch { submitComment(sending, submitError, api, slug, "", replyingTo, body, state) } },
             enabled = !sending.value && body.value.isNotBlank(),
             colors = draveriaPrimaryButtonColors(),
         ) { Text(if (sending.value) "Mengirim..." else "Kirim") }

@@ -6,7 +6,7 @@ import id.draveria.app.data.EpisodePayload
 import id.draveria.app.data.DraveriaApiClient
 
 @Composable
-private fun CommentItem(
+internal fun CommentItem(
     api: DraveriaApiClient,
     episode: EpisodePayload,
 ) {

@@ -31,7 +31,7 @@ private val topLevelRoutes = setOf("home", "explore", "index", "library", "profi
 
 /** The whole app: bottom bar, navigation and the splash over them at start. */
 @Composable
-fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore) {
+fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore, isInPictureInPictureMode: Boolean = false) {
     DraveriaTheme {
         val nav = rememberNavController()
         val route = nav.currentBackStackEntryAsState().value?.destination?.route
@@ -47,6 +47,8 @@ fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore) {
                     composable("home") { HomeRoute(api, nav)(this, it) }
                     composable("komik/{slug}") { ComicDetailContent(api, nav)(this, it) }
                     composable("series/{slug}") { SeriesDetailContent(api, nav)(this, it) }
+                    composable("baca/{slug}") { ReaderContent(api, nav, sessionStore)(this, it) }
+                    composable("nonton/{slug}") { WatchContent(api, nav, sessionStore, isInPictureInPictureMode)(this, it) }
                 }
             }
             if (splashMounted.value) {

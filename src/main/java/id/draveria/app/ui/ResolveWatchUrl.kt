@@ -2,7 +2,7 @@ package id.draveria.app.ui
 
 import id.draveria.app.data.DraveriaApiClient
 
-private suspend fun resolveWatchUrl(rawUrl: String, direct: Boolean, api: DraveriaApiClient): String {
+internal suspend fun resolveWatchUrl(rawUrl: String, direct: Boolean, api: DraveriaApiClient): String {
     if (rawUrl.isBlank()) return ""
 
     if (direct) return api.mediaUrl(rawUrl)

@@ -13,14 +13,13 @@ import id.draveria.app.data.SeriesEpisode
  * when this object is built.
  */
 internal class SeriesEpisodeLazyContentLambda(
-    private val episode: SeriesEpisode,
-    private val selectedEpisode: SeriesEpisode,
-    private val episodes: List<SeriesEpisode>,
+    private val older: SeriesEpisode?,
+    private val newer: SeriesEpisode?,
     private val api: DraveriaApiClient,
     private val payload: EpisodePayload,
-    private val selected: MutableState<String?>,
-    private val progress: MutableState<List<String>>,
-    private val visible: MutableState<Set<Int>>,
+    private val selected: MutableState<String>,
+    private val resolvedUrl: MutableState<String>,
+    private val playerMessage: MutableState<String>,
     private val navController: NavHostController,
     private val expanded: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
@@ -29,14 +28,13 @@ internal class SeriesEpisodeLazyContentLambda(
         // Only the LazyListScope comes from the call. Every other argument is the value captured
         // at construction.
         seriesEpisodeLazyContent(
-            episode = episode,
-            selectedEpisode = selectedEpisode,
-            episodes = episodes,
+            older = older,
+            newer = newer,
             api = api,
             payload = payload,
             selected = selected,
-            progress = progress,
-            visible = visible,
+            resolvedUrl = resolvedUrl,
+            playerMessage = playerMessage,
             navController = navController,
             expanded = expanded,
             loading = loading,

@@ -21,7 +21,7 @@ import id.draveria.app.ui.theme.draveriaPrimary
 import id.draveria.app.ui.theme.draveriaSurfaceHigh
 
 @Composable
-private fun ServerPickerItem(
+internal fun ServerPickerItem(
     servers: List<EpisodeServer>,
     activeServerUrl: MutableState<String>,
     serverMenuOpen: MutableState<Boolean>,
@@ -48,7 +48,7 @@ private fun ServerPickerItem(
                 modifier = Modifier.fillMaxWidth(),
                 colors = draveriaSurfaceButtonColors(),
             ) {
-                ServerButtonLabel(text = activeLabel)
+                WatchContentSeriesLabel(activeLabel)
             }
             DropdownMenu(
                 expanded = serverMenuOpen.value,

@@ -12,7 +12,7 @@ import androidx.navigation.NavHostController
 
 import id.draveria.app.data.SeriesEpisode
 
-private fun LazyListScope.watchContentEpisodeNav(
+internal fun LazyListScope.watchContentEpisodeNav(
     older: SeriesEpisode?,
     nav: NavHostController,
     newer: SeriesEpisode?

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import id.draveria.app.data.EpisodePayload
 import id.draveria.app.data.DraveriaApiClient
 
-private fun LazyListScope.watchContentPlayerItem(
+internal fun LazyListScope.watchContentPlayerItem(
     api: DraveriaApiClient,
     episode: EpisodePayload,
     playerMessage: MutableState<String>,

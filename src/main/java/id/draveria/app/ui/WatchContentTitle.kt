@@ -9,6 +9,6 @@ import id.draveria.app.data.EpisodePayload
 /**
  * Adds one lazy-list item holding the bold episode title.
  */
-private fun LazyListScope.watchContentTitle(episode: EpisodePayload) = item {
+internal fun LazyListScope.watchContentTitle(episode: EpisodePayload) = item {
     Text(episode.title, fontWeight = FontWeight.Bold)
 }
