@@ -49,8 +49,14 @@ fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore, isInPictureI
                     composable("series/{slug}") { SeriesDetailContent(api, nav)(this, it) }
                     composable("baca/{slug}") { ReaderContent(api, nav, sessionStore)(this, it) }
                     composable("nonton/{slug}") { WatchContent(api, nav, sessionStore, isInPictureInPictureMode)(this, it) }
+                    composable("library") { LibraryContent(api, nav, sessionStore)(this, it) }
+                    composable("profile") { ProfileContent(api, nav, sessionStore)(this, it) }
+                    composable("login") { LoginScreen(api, nav) }
+                    composable("register") { RegisterScreenContent(api, nav, sessionStore)(this, it) }
+                    composable("settings") { SettingsContent(api, nav, sessionStore)(this, it) }
                 }
             }
+            UpdatePrompt(api)
             if (splashMounted.value) {
                 AnimatedVisibility(visible = splashActive.value, exit = fadeOut()) {
                     Box(Modifier.fillMaxSize().background(draveriaBackground), contentAlignment = Alignment.Center) {

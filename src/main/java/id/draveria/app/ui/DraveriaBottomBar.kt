@@ -1,7 +1,9 @@
 package id.draveria.app.ui
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -13,7 +15,11 @@ import id.draveria.app.data.SessionStore
 /** The top-level destinations; the current route's entry is selected. */
 @Composable
 internal fun DraveriaBottomBar(nav: NavHostController, route: String?, sessionStore: SessionStore) {
-    val entries = listOf(Triple("home", "Beranda", Icons.Filled.Home))
+    val entries = listOf(
+        Triple("home", "Beranda", Icons.Filled.Home),
+        Triple("library", "Pustaka", Icons.Filled.Favorite),
+        Triple("profile", "Profil", Icons.Filled.Person),
+    )
     NavigationBar {
         entries.forEach { (target, label, icon) ->
             NavigationBarItem(

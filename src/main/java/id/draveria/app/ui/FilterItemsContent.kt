@@ -13,7 +13,7 @@ import id.draveria.app.ui.theme.draveriaSurfaceHigh
 /**
  * The active option is matched by equality, so duplicate values would all be highlighted.
  */
-private fun FilterItemsContent(items: List<String>, onSelect: (String) -> Unit, active: String): @Composable LazyItemScope.(index: Int) -> Unit {
+internal fun FilterItemsContent(items: List<String>, onSelect: (String) -> Unit, active: String): @Composable LazyItemScope.(index: Int) -> Unit {
     return { index: Int ->
         val value = items[index]
         // Keyed on value so a reused slot reports its current option, not an earlier one.

@@ -14,9 +14,9 @@ internal class LibraryItemsContent(
     private val api: DraveriaApiClient,
     private val nav: NavHostController,
     private val section: MutableState<String>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         // Keyed on item and nav only. Section is read when the item is clicked, so changing it
         // needs no new action.

@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 
 internal class LibraryLoadMoreItem(
     private val loadingMore: MutableState<Boolean>,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) = with(scope) {
+    operator fun invoke(scope: LazyItemScope) = with(scope) {
         // A tap only sets loadingMore to true. Taps while it is already true do nothing, and the
         // label follows that flag.
         Button(

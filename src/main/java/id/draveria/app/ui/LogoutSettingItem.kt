@@ -3,6 +3,7 @@ package id.draveria.app.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -38,6 +39,7 @@ class LogoutSettingItem(
             modifier = Modifier.fillMaxWidth(),
             colors = draveriaSurfaceButtonColors(),
         ) {
+            Text("Keluar")
         }
     }
 }

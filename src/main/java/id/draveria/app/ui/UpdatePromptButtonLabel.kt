@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun RowScope.UpdatePromptButtonLabel(updating: Boolean) {
+internal fun RowScope.UpdatePromptButtonLabel(updating: Boolean) {
     // Shows the in-progress label while updating, otherwise the download label.
     Text(if (updating) "Membuka..." else "Download")
 }

@@ -2,7 +2,7 @@ package id.draveria.app.ui
 
 import android.content.Context
 
-private class WebMenuItemAction(
+internal class WebMenuItemAction(
     private val context: Context,
     private val item: WebMenuItem,
 ) : () -> Unit {

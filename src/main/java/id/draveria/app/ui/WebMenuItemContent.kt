@@ -15,8 +15,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import id.draveria.app.ui.theme.DraveriaPrimary
-import id.draveria.app.ui.theme.DraveriaSurface
+import id.draveria.app.ui.theme.draveriaPrimary
+import id.draveria.app.ui.theme.draveriaSurfaceHigh
 
 internal class WebMenuItemContent(
     private val items: List<WebMenuItem>,
@@ -35,15 +35,15 @@ internal class WebMenuItemContent(
         Text(
             text = item.label, modifier = Modifier
                 .clip(RoundedCornerShape(999.dp))
-                .background(DraveriaSurface)
+                .background(draveriaSurfaceHigh)
                 .clickable(
                     onClick = remember(context, item) {
                         // Keyed on context and item, so the click handler survives recomposition
                         // and is rebuilt only when either changes.
-                        WebMenuClickAction(context, item)
+                        WebMenuItemAction(context, item)
                     }
                 )
-                .padding(horizontal = 14.dp, vertical = 10.dp), color = DraveriaPrimary,
+                .padding(horizontal = 14.dp, vertical = 10.dp), color = draveriaPrimary,
             fontWeight = FontWeight(600),
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodySmall,

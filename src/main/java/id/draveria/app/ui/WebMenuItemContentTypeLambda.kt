@@ -1,6 +1,6 @@
 package id.draveria.app.ui
 
-private class WebMenuItemContentTypeLambda(
+internal class WebMenuItemContentTypeLambda(
     private val contentType: (WebMenuItem) -> Any?,
     private val items: List<WebMenuItem>,
 ) : (Int) -> Any? {

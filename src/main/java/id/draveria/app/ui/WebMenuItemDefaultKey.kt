@@ -1,6 +1,6 @@
 package id.draveria.app.ui
 
-private object WebMenuItemDefaultKey : (Any?) -> Any? {
+internal object WebMenuItemDefaultKey : (Any?) -> Any? {
     /**
      * Returns null for every input, whatever the value.
      */

@@ -1,6 +1,6 @@
 package id.draveria.app.ui
 
-private class WebMenuItemKeyLambda(
+internal class WebMenuItemKeyLambda(
     private val key: (WebMenuItem) -> Any,
     private val items: List<WebMenuItem>,
 ) : (Int) -> Any {

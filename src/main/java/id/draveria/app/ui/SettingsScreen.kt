@@ -1,0 +1,46 @@
+package id.draveria.app.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import id.draveria.app.data.DraveriaApiClient
+import id.draveria.app.data.SessionStore
+import id.draveria.app.data.UserSettings
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+
+/** The user's settings as the server keeps them, each toggled by a tap, and logout. */
+@Composable
+internal fun SettingsScreen(api: DraveriaApiClient, nav: NavHostController, sessionStore: SessionStore) {
+    val state = remember { mutableStateOf<UiState<UserSettings>>(UiState.Loading) }
+    // A failed toggle leaves the settings as they were instead of ending the app; logout navigates on the main thread.
+    val scope = rememberCoroutineScope { Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> } }
+    LaunchedEffect(state.value) {
+        if (state.value != UiState.Loading) return@LaunchedEffect
+        state.value = runCatching { api.settings() }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
+    }
+    LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item { Text("Pengaturan", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold) }
+        when (val current = state.value) {
+            UiState.Loading -> item { CircularProgressIndicator() }
+            is UiState.Error -> item { ErrorSurface(current.message, onRetry = { state.value = UiState.Loading }) }
+            is UiState.Ready -> {
+                item { with(AutoBookmarkSettingItem(current.value, scope, api, state)) { invoke() } }
+                item { with(MatureFilterSettingItem(current.value, scope, api, state)) { invoke() } }
+                item { with(HighQualityImagesSettingItem(current.value, scope, api, state)) { invoke() } }
+            }
+        }
+        item { with(LogoutSettingItem(scope, api, sessionStore, nav)) { invoke() } }
+    }
+}
