@@ -104,8 +104,9 @@ class AccountLibraryTest : AppTest() {
         compose.activityRule.scenario.recreate()
         waitFor(on)
         back()
-        click("Beranda")
-        waitForText("Pedang Senja")
+        click("Jelajah")
+        waitForText("Kedai Kopi di Ujung Gang")
+        // Sorted by title, the last title reaches the first page only once the mature one is hidden.
         scrollTo("Surat untuk Hujan")
         assertEquals(0, compose.onAllNodesWithText("Malam Merah Kota Lama").fetchSemanticsNodes().size)
     }

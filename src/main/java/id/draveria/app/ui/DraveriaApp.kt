@@ -17,10 +17,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
 import id.draveria.app.ui.theme.DraveriaTheme
@@ -54,6 +56,9 @@ fun DraveriaApp(api: DraveriaApiClient, sessionStore: SessionStore, isInPictureI
                     composable("login") { LoginScreen(api, nav) }
                     composable("register") { RegisterScreenContent(api, nav, sessionStore)(this, it) }
                     composable("settings") { SettingsContent(api, nav, sessionStore)(this, it) }
+                    composable("explore") { ExploreContent(api, nav)(this, it) }
+                    composable("explore?genre={genre}", arguments = listOf(navArgument("genre") { type = NavType.StringType })) { ExploreGenreContent(api, nav)(this, it) }
+                    composable("index") { IndexContent(api, nav)(this, it) }
                 }
             }
             UpdatePrompt(api)

@@ -1,9 +1,11 @@
 package id.draveria.app.ui
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
@@ -17,6 +19,8 @@ import id.draveria.app.data.SessionStore
 internal fun DraveriaBottomBar(nav: NavHostController, route: String?, sessionStore: SessionStore) {
     val entries = listOf(
         Triple("home", "Beranda", Icons.Filled.Home),
+        Triple("explore", "Jelajah", Icons.Filled.Search),
+        Triple("index", "Indeks", Icons.AutoMirrored.Filled.List),
         Triple("library", "Pustaka", Icons.Filled.Favorite),
         Triple("profile", "Profil", Icons.Filled.Person),
     )

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
  * Reads the three selections and options, and writes each panel change straight back into the
  * matching state.
  */
-@Composable private fun ExploreFilterItem(
+@Composable internal fun ExploreFilterItem(
     genres: MutableState<List<String>>,
     statusOptions: List<String>,
     typeOptions: List<String>,

@@ -10,7 +10,7 @@ import id.draveria.app.data.DraveriaApiClient
 /**
  * Items are looked up by index in the given list when each cell composes.
  */
-private fun ExploreItemsContent(items: List<CatalogItem>, api: DraveriaApiClient, nav: NavHostController): @Composable LazyGridItemScope.(index: Int) -> Unit {
+internal fun ExploreItemsContent(items: List<CatalogItem>, api: DraveriaApiClient, nav: NavHostController): @Composable LazyGridItemScope.(index: Int) -> Unit {
     return { index: Int ->
         val item = items[index]
         // Keyed on item so a cell reused for another entry never opens the old one.

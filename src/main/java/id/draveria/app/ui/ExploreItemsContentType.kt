@@ -5,6 +5,6 @@ import id.draveria.app.data.CatalogItem
 /**
  * By default every item reports a null content type, so all share one type.
  */
-private fun exploreItemsContentType(contentType: (item: CatalogItem) -> Any? = ExploreItemsDefaultContentType, items: List<CatalogItem>): (itemIndex: Int) -> Any? {
+internal fun exploreItemsContentType(contentType: (item: CatalogItem) -> Any? = ExploreItemsDefaultContentType, items: List<CatalogItem>): (itemIndex: Int) -> Any? {
     return { itemIndex: Int -> contentType(items[itemIndex]) }
 }

@@ -5,7 +5,7 @@ import id.draveria.app.data.CatalogItem
 /**
  * A null key gives the grid no key, so items fall back to position-based keys.
  */
-private fun exploreItemsKey(key: ((item: CatalogItem) -> Any)?, items: List<CatalogItem>): ((index: Int) -> Any)? {
+internal fun exploreItemsKey(key: ((item: CatalogItem) -> Any)?, items: List<CatalogItem>): ((index: Int) -> Any)? {
     if (key == null) return null
     return { index: Int -> key(items[index]) }
 }

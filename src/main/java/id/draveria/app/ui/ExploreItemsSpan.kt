@@ -7,7 +7,7 @@ import id.draveria.app.data.CatalogItem
 /**
  * A null span leaves every grid item at the default single-cell span.
  */
-private fun exploreItemsSpan(span: (LazyGridItemSpanScope.(item: CatalogItem) -> GridItemSpan)?, items: List<CatalogItem>): (LazyGridItemSpanScope.(index: Int) -> GridItemSpan)? {
+internal fun exploreItemsSpan(span: (LazyGridItemSpanScope.(item: CatalogItem) -> GridItemSpan)?, items: List<CatalogItem>): (LazyGridItemSpanScope.(index: Int) -> GridItemSpan)? {
     if (span == null) return null
     return { index: Int -> span(items[index]) }
 }

@@ -13,10 +13,10 @@ internal class GenreNavigationItem(
     @Composable
     operator fun invoke(p1: LazyItemScope) {
         // The genre is URL-encoded so spaces, '&' or '=' cannot break the route query; "Slice of
-        // Life" becomes Slice+of+Life.
+        // Life" becomes Slice%20of%20Life, as navigation decodes no '+'.
         GenreChips(
             genres = genres,
-            onSelect = { g: String -> nav.navigate("explore?genre=${URLEncoder.encode(g, "UTF-8")}") },
+            onSelect = { g: String -> nav.navigate("explore?genre=${URLEncoder.encode(g, "UTF-8").replace("+", "%20")}") },
         )
     }
 }

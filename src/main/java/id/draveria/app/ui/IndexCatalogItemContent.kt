@@ -65,7 +65,7 @@ class IndexCatalogItemContent(
             onOpenCatalog,
             null,
             composer,
-            CatalogItem.`$stable` shl 3,
+            0,
             8,
         )
         composer.endReplaceGroup()
