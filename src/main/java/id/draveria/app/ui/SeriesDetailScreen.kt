@@ -1,58 +1,13 @@
 package id.draveria.app.ui
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import id.draveria.app.data.SeriesDetail
 import id.draveria.app.data.DraveriaApiClient
 
 /** A series' page: header with favourite, love and share, watch button, synopsis, info, episodes and comments. */
 @Composable
-internal fun SeriesDetailScreen(api: DraveriaApiClient, nav: NavHostController, slug: String) {
-    val state = remember { mutableStateOf<UiState<SeriesDetail>>(UiState.Loading) }
-    val favorite = remember { mutableStateOf(FavoriteUi(false, 0)) }
-    val love = remember { mutableStateOf(LoveUi(false, 0)) }
-    val sort = remember { mutableStateOf(DetailSortOrder.Newest) }
-    val showAll = remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    val context = LocalContext.current
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry. The
-    // favourite and love state come before the page shows, so no later answer overwrites a tap's.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching {
-            val detail = api.series(slug)
-            runCatching { api.favoriteStatus(slug) }.onSuccess { favorite.value = FavoriteUi(it.favorited, it.count) }
-            runCatching { api.loveStatus(slug) }.onSuccess { love.value = LoveUi(it.loved, it.count) }
-            detail
-        }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
+internal fun SeriesDetailScreen(api: DraveriaApiClient, nav: NavHostController, slug: String) =
+    DetailScreen(api, slug, { api.series(slug) }) { detail, favorite, love, sort, showAll, scope, context ->
+        val episodes = sortDetailItems(detail.episodes, sort.value) { it.number }
+        SeriesDetailLazyContentLambda(episodes, detail.genres, api, detail, scope, context, favorite, love, nav, showAll, sort)
     }
-    when (val current = state.value) {
-        UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
-        is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })
-        is UiState.Ready -> {
-            val detail = current.value
-            val episodes = sortDetailItems(detail.episodes, sort.value) { it.number }
-            LazyColumn(
-                contentPadding = PaddingValues(16.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-                content = SeriesDetailLazyContentLambda(
-                    episodes, detail.genres, api, detail, scope, context, favorite, love, nav, showAll, sort,
-                ),
-            )
-        }
-    }
-}
