@@ -1,6 +1,7 @@
 package id.draveria.app
 
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
 import id.draveria.stub.StubServer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.net.URI
 import org.junit.Rule
@@ -26,8 +28,10 @@ abstract class AppTest {
         override fun before() = startStub()
     }
 
+    // Effects run on the main thread as in the app; the test default resumes them on the server call's thread.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(Dispatchers.Main)
 
     /** A client of the app's own kind, sharing the activity's session store. */
     val api: DraveriaApiClient by lazy {

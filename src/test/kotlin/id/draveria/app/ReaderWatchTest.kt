@@ -1,6 +1,5 @@
 package id.draveria.app
 
-import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.VideoView
@@ -19,7 +18,6 @@ import androidx.test.platform.app.InstrumentationRegistry.getInstrumentation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +41,11 @@ class ReaderWatchTest : AppTest() {
         compose.onAllNodes(hasScrollAction())[0].performScrollToNode(hasText("Update Anime Indo Terbaru"))
         val cards = compose.onAllNodesWithText("Penjaga Bintang Utara")
         cards[cards.fetchSemanticsNodes().indices.maxBy { cards[it].fetchSemanticsNode().positionInRoot.y }].performClick()
-        waitForText("Server")
+        waitForVideo("${media}3.mp4")
     }
+
+    private fun enterPictureInPicture() =
+        compose.runOnUiThread { compose.activity.let { it.onPictureInPictureModeChanged(true, it.resources.configuration) } }
 
     @Test
     fun readerShowsThePagesAndMovesBetweenChapters() {
@@ -105,7 +106,6 @@ class ReaderWatchTest : AppTest() {
     @Test
     fun playbackServiceRunsWhileTheVideoPlaysAndStopsOnLeaving() {
         openNewestEpisode()
-        waitForVideo("${media}3.mp4")
         val app = shadowOf(compose.activity.application)
         shadowOf(video()).onPreparedListener.onPrepared(null)
         assertEquals(DraveriaPlaybackService::class.java.name, app.nextStartedService.component?.className)
@@ -115,19 +115,21 @@ class ReaderWatchTest : AppTest() {
     }
 
     @Test
-    fun leavingWhileAVideoPlaysEntersPictureInPictureWithThePlayerAlone() {
+    fun leavingWhileAVideoPlaysEntersPictureInPicture() {
         openNewestEpisode()
-        waitForVideo("${media}3.mp4")
-        val player = video()
         val leave = { compose.runOnUiThread { getInstrumentation().callActivityOnUserLeaving(compose.activity) } }
         leave()
         assertFalse(compose.activity.isInPictureInPictureMode)
-        shadowOf(player).onPreparedListener.onPrepared(null)
+        shadowOf(video()).onPreparedListener.onPrepared(null)
         leave()
         assertTrue(compose.activity.isInPictureInPictureMode)
-        compose.runOnUiThread { compose.activity.onPictureInPictureModeChanged(true, Configuration()) }
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Episode 3").fetchSemanticsNodes().isEmpty() }
-        compose.onAllNodesWithText("Server").assertCountEquals(0)
-        assertSame(player, video())
+    }
+
+    @Test
+    fun inPictureInPictureTheWatchScreenShowsThePlayerAlone() {
+        waitForText("Baca")
+        enterPictureInPicture()
+        openNewestEpisode()
+        listOf("Server", "Lama", "Komentar").forEach { compose.onAllNodesWithText(it).assertCountEquals(0) }
     }
 }

@@ -1,7 +1,6 @@
 package id.draveria.app.ui
 
 import android.net.Uri
-import android.widget.MediaController
 import android.widget.VideoView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -42,7 +41,6 @@ internal fun NativeVideoPanel(
                 factory = { context ->
                     VideoView(context).apply {
                         contentDescription = title
-                        setMediaController(MediaController(context).also { it.setAnchorView(this) })
                         setOnPreparedListener {
                             start()
                             runCatching { DraveriaPlaybackService.start(context) }

@@ -1,6 +1,5 @@
 package id.draveria.app.ui
 
-import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -10,9 +9,5 @@ import id.draveria.app.R
 internal fun Context.openWebUrl(path: String) {
     val url = if (path.startsWith("http://") || path.startsWith("https://")) path
     else getString(R.string.site_base_url).trimEnd('/') + "/" + path.trimStart('/')
-    try {
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    } catch (e: ActivityNotFoundException) {
-        // No browser on the device: nothing to open it with.
-    }
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -11,6 +11,6 @@ import id.draveria.app.data.DraveriaApiClient
 internal fun rememberDraveriaImageModel(api: DraveriaApiClient, url: String): ImageRequest {
     val context = LocalContext.current
     return remember(api, url) {
-        ImageRequest.Builder(context).data(api.mediaUrl(url)).crossfade(true).build()
+        ImageRequest.Builder(context).data(api.mediaUrl(url)).build()
     }
 }
