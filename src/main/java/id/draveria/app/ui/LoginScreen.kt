@@ -22,7 +22,6 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /** Sign-in with an email or user name and a password; success opens the profile. */
@@ -31,8 +30,7 @@ internal fun LoginScreen(api: DraveriaApiClient, nav: NavHostController) {
     val identifier = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     val error = remember { mutableStateOf("") }
-    // Navigation after the server call runs on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main.immediate }
+    val scope = rememberCoroutineScope()
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

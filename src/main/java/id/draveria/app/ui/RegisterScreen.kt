@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -36,8 +35,7 @@ internal fun RegisterScreen(api: DraveriaApiClient, nav: NavHostController, sess
     val email = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     val error = remember { mutableStateOf("") }
-    // Navigation after the server call runs on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main.immediate }
+    val scope = rememberCoroutineScope()
     Column(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),

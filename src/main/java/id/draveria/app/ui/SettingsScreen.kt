@@ -18,14 +18,13 @@ import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
 import id.draveria.app.data.UserSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Dispatchers
 
 /** The user's settings as the server keeps them, each toggled by a tap, and logout. */
 @Composable
 internal fun SettingsScreen(api: DraveriaApiClient, nav: NavHostController, sessionStore: SessionStore) {
     val state = remember { mutableStateOf<UiState<UserSettings>>(UiState.Loading) }
-    // A failed toggle leaves the settings as they were instead of ending the app; logout navigates on the main thread.
-    val scope = rememberCoroutineScope { Dispatchers.Main.immediate + CoroutineExceptionHandler { _, _ -> } }
+    // A failed toggle leaves the settings as they were instead of ending the app.
+    val scope = rememberCoroutineScope { CoroutineExceptionHandler { _, _ -> } }
     LaunchedEffect(state.value) {
         if (state.value != UiState.Loading) return@LaunchedEffect
         state.value = runCatching { api.settings() }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
