@@ -2,11 +2,14 @@ package id.draveria.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command's host (README): runs the app in Robolectric against the stub server, waits for
@@ -17,7 +20,8 @@ class AppStart : AppTest() {
     @Test
     fun start() {
         waitForText("Baca")
-        compose.mainClock.advanceTimeBy(2_500)
+        // Past the splash: its timer runs on the main looper's clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2_500))
         Thread.sleep(1_500)
         compose.waitForIdle()
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
