@@ -1,3 +1,7 @@
+/*
+ * Part of the replacement of the app's server in stubs/ (not the real server): the seed catalogue of
+ * comics and series, read from /seed.json, and its answers in the app's shapes.
+ */
 package id.draveria.stub
 
 import id.draveria.app.data.*

@@ -1,3 +1,7 @@
+/*
+ * Part of the replacement of the app's server in stubs/ (not the real server): the placeholder media,
+ * solid-colour images and a few bytes of video.
+ */
 package id.draveria.stub
 
 import java.awt.Color

@@ -1,3 +1,7 @@
+/*
+ * Part of the replacement of the app's server in stubs/ (not the real server): its in-memory state of
+ * accounts, sessions, settings, favourites, loves, comments and reading history.
+ */
 package id.draveria.stub
 
 import id.draveria.app.data.*
