@@ -11,7 +11,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -21,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import id.draveria.app.data.CommentItem
-import id.draveria.app.data.CommentPage
 import id.draveria.app.data.DraveriaApiClient
 import kotlinx.coroutines.launch
 
@@ -31,18 +29,13 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun CommentBlock(api: DraveriaApiClient, slug: String) {
-    val state = remember(slug) { mutableStateOf<UiState<CommentPage>>(UiState.Loading) }
+    // New for another slug; loads on entry and on each retry.
+    val state = rememberUiState(slug) { api.comments(slug) }
     val body = rememberSaveable(slug) { mutableStateOf("") }
     val replyingTo = remember(slug) { mutableStateOf<CommentItem?>(null) }
     val sending = remember { mutableStateOf(false) }
     val submitError = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
-    // Loads whenever the state is set back to Loading: on entry, for another slug and on each retry.
-    LaunchedEffect(state.value, slug) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.comments(slug) }
-            .fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(10.dp)) {
         Text("Komentar", style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
         replyingTo.value?.let { target ->

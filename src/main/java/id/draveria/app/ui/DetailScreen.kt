@@ -9,7 +9,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,24 +31,19 @@ internal fun <T> DetailScreen(
     load: suspend () -> T,
     content: (T, MutableState<FavoriteUi>, MutableState<LoveUi>, MutableState<DetailSortOrder>, MutableState<Boolean>, CoroutineScope, Context) -> (LazyListScope) -> Unit,
 ) {
-    val state = remember { mutableStateOf<UiState<T>>(UiState.Loading) }
     val favorite = remember { mutableStateOf(FavoriteUi(false, 0)) }
     val love = remember { mutableStateOf(LoveUi(false, 0)) }
+    // The favourite and love state come before the page shows, so no later answer overwrites a tap's.
+    val state = rememberUiState {
+        val detail = load()
+        runCatching { api.favoriteStatus(slug) }.onSuccess { favorite.value = FavoriteUi(it.favorited, it.count) }
+        runCatching { api.loveStatus(slug) }.onSuccess { love.value = LoveUi(it.loved, it.count) }
+        detail
+    }
     val sort = remember { mutableStateOf(DetailSortOrder.Newest) }
     val showAll = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry. The
-    // favourite and love state come before the page shows, so no later answer overwrites a tap's.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching {
-            val detail = load()
-            runCatching { api.favoriteStatus(slug) }.onSuccess { favorite.value = FavoriteUi(it.favorited, it.count) }
-            runCatching { api.loveStatus(slug) }.onSuccess { love.value = LoveUi(it.loved, it.count) }
-            detail
-        }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
     when (val current = state.value) {
         UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })

@@ -6,10 +6,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,14 +18,8 @@ import id.draveria.app.data.DraveriaApiClient
 /** Home: hero slides, genres, the popular rail and the latest comics and series. */
 @Composable
 internal fun HomeScreen(api: DraveriaApiClient, nav: NavHostController) {
-    val state = remember { mutableStateOf<UiState<HomeScreenPayload>>(UiState.Loading) }
+    val state = rememberUiState { HomeScreenPayload(api.home(), api.popular(), api.genres()) }
     val heroIndex = remember { mutableIntStateOf(0) }
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { HomeScreenPayload(api.home(), api.popular(), api.genres()) }
-            .fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
     when (val current = state.value) {
         UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })

@@ -6,26 +6,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import id.draveria.app.data.CatalogItem
 import id.draveria.app.data.DraveriaApiClient
 
 /** Index: the whole catalogue, A to Z as the server sends it. */
 @Composable
 internal fun IndexScreen(api: DraveriaApiClient, nav: NavHostController) {
-    val state = remember { mutableStateOf<UiState<List<CatalogItem>>>(UiState.Loading) }
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.index() }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
+    val state = rememberUiState { api.index() }
     when (val current = state.value) {
         UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })

@@ -13,8 +13,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -23,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
-import id.draveria.app.data.User
 
 /** Signed out: login and register. Signed in: the user, the way to settings and the site's pages. */
 @Composable
@@ -42,11 +39,7 @@ internal fun ProfileScreen(api: DraveriaApiClient, nav: NavHostController, sessi
                 Text("Daftar")
             }
         } else {
-            val state = remember { mutableStateOf<UiState<User>>(UiState.Loading) }
-            LaunchedEffect(state.value) {
-                if (state.value != UiState.Loading) return@LaunchedEffect
-                state.value = runCatching { api.me() }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-            }
+            val state = rememberUiState { api.me() }
             when (val current = state.value) {
                 UiState.Loading -> CircularProgressIndicator()
                 is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })

@@ -12,10 +12,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -23,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
-import id.draveria.app.data.ChapterPayload
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
 
@@ -33,12 +29,7 @@ import id.draveria.app.data.SessionStore
  */
 @Composable
 internal fun ReaderScreen(api: DraveriaApiClient, nav: NavHostController, sessionStore: SessionStore, slug: String) {
-    val state = remember { mutableStateOf<UiState<ChapterPayload>>(UiState.Loading) }
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.chapter(slug) }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
+    val state = rememberUiState { api.chapter(slug) }
     when (val current = state.value) {
         UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })

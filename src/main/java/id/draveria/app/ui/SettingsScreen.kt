@@ -7,28 +7,20 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
-import id.draveria.app.data.UserSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** The user's settings as the server keeps them, each toggled by a tap, and logout. */
 @Composable
 internal fun SettingsScreen(api: DraveriaApiClient, nav: NavHostController, sessionStore: SessionStore) {
-    val state = remember { mutableStateOf<UiState<UserSettings>>(UiState.Loading) }
+    val state = rememberUiState { api.settings() }
     // A failed toggle leaves the settings as they were instead of ending the app.
     val scope = rememberCoroutineScope { CoroutineExceptionHandler { _, _ -> } }
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.settings() }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { Text("Pengaturan", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold) }
         when (val current = state.value) {

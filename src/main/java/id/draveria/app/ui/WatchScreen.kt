@@ -17,7 +17,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
-import id.draveria.app.data.EpisodePayload
 import id.draveria.app.data.SessionStore
 
 /**
@@ -36,12 +35,7 @@ internal fun WatchScreen(
 ) {
     val context = LocalContext.current
     DisposableEffect(Unit) { PlaybackStopOnDispose(this, context) }
-    val state = remember { mutableStateOf<UiState<EpisodePayload>>(UiState.Loading) }
-    // Loads whenever the state is set back to Loading, first on entry and then on each retry.
-    LaunchedEffect(state.value) {
-        if (state.value != UiState.Loading) return@LaunchedEffect
-        state.value = runCatching { api.episode(slug) }.fold({ UiState.Ready(it) }, { UiState.Error(it.cleanMessage()) })
-    }
+    val state = rememberUiState { api.episode(slug) }
     when (val current = state.value) {
         UiState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         is UiState.Error -> ErrorSurface(current.message, onRetry = { state.value = UiState.Loading })
