@@ -112,6 +112,20 @@ class AccountLibraryTest : AppTest() {
     }
 
     @Test
+    fun toggleRefusedByTheServerLeavesTheSettingAsItWas() {
+        signIn()
+        click("Profil")
+        click("Pengaturan")
+        waitForText("Mature filter")
+        startStub() // the server forgets the session: the next toggle is refused
+        click("Mature filter")
+        compose.waitForIdle()
+        signIn()
+        click("Mature filter")
+        waitFor(hasText("Mature filter") and hasText("Aktif"))
+    }
+
+    @Test
     fun webMenuEntryOpensSitePage() {
         signIn()
         click("Profil")

@@ -30,12 +30,13 @@ class AutoBookmarkSettingItem(
                 scope.launch {
                     // The request names only autoBookmark, set to the opposite of the value this
                     // row was built from. If the call throws, state stays unchanged.
-                    val updated = api.updateSettings(
-                        UpdateSettingsRequest(
-                            autoBookmark = !settings.autoBookmark,
-                        ),
-                    )
-                    state.value = UiState.Ready(updated)
+                    runCatching {
+                        api.updateSettings(
+                            UpdateSettingsRequest(
+                                autoBookmark = !settings.autoBookmark,
+                            ),
+                        )
+                    }.onSuccess { state.value = UiState.Ready(it) }
                 }
             },
         )

@@ -35,7 +35,9 @@ internal suspend fun submitComment(
     }.onSuccess {
         body.value = ""
         replyingTo.value = null
-        state.value = UiState.Ready(api.comments(comicSlug, chapterSlug))
+        // The comment is sent: a failed reload shows on the list, with its retry.
+        state.value = runCatching { UiState.Ready(api.comments(comicSlug, chapterSlug)) }
+            .getOrElse { UiState.Error(it.cleanMessage()) }
     }.onFailure {
         submitError.value = it.cleanMessage()
     }

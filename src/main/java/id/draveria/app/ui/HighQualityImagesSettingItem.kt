@@ -30,12 +30,13 @@ class HighQualityImagesSettingItem(
                 scope.launch {
                     // Only highQualityImages is passed, as the inverse of the snapshot value. If
                     // updateSettings throws, state is not updated.
-                    val updated = api.updateSettings(
-                        UpdateSettingsRequest(
-                            highQualityImages = !settings.highQualityImages,
-                        ),
-                    )
-                    state.value = UiState.Ready(updated)
+                    runCatching {
+                        api.updateSettings(
+                            UpdateSettingsRequest(
+                                highQualityImages = !settings.highQualityImages,
+                            ),
+                        )
+                    }.onSuccess { state.value = UiState.Ready(it) }
                 }
             },
         )

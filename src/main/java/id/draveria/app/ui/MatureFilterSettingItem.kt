@@ -30,12 +30,13 @@ class MatureFilterSettingItem(
                 scope.launch {
                     // Only matureFilter is named in the request, negated from this row's snapshot.
                     // A thrown call leaves state as it was.
-                    val updated = api.updateSettings(
-                        UpdateSettingsRequest(
-                            matureFilter = !settings.matureFilter,
-                        ),
-                    )
-                    state.value = UiState.Ready(updated)
+                    runCatching {
+                        api.updateSettings(
+                            UpdateSettingsRequest(
+                                matureFilter = !settings.matureFilter,
+                            ),
+                        )
+                    }.onSuccess { state.value = UiState.Ready(it) }
                 }
             },
         )

@@ -13,14 +13,12 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import id.draveria.app.data.DraveriaApiClient
 import id.draveria.app.data.SessionStore
-import kotlinx.coroutines.CoroutineExceptionHandler
 
 /** The user's settings as the server keeps them, each toggled by a tap, and logout. */
 @Composable
 internal fun SettingsScreen(api: DraveriaApiClient, nav: NavHostController, sessionStore: SessionStore) {
     val state = rememberUiState { api.settings() }
-    // A failed toggle leaves the settings as they were instead of ending the app.
-    val scope = rememberCoroutineScope { CoroutineExceptionHandler { _, _ -> } }
+    val scope = rememberCoroutineScope()
     LazyColumn(contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         item { Text("Pengaturan", style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.Bold) }
         when (val current = state.value) {
