@@ -47,8 +47,8 @@ internal fun ReaderChapterControls(
     }
 }
 
-/** The form in which ComponentsKtExternalSyntheticLambda10 calls [ReaderChapterControls]. */
-internal fun invokeComponentsLambda10(
+/** The form in which ReaderChapterControlsLambda calls [ReaderChapterControls]. */
+internal fun invokeReaderChapterControls(
     hasPrevious: Boolean,
     pageCount: Int,
     hasNext: Boolean,

@@ -51,7 +51,7 @@ internal fun ReaderScreen(api: DraveriaApiClient, nav: NavHostController, sessio
                         )
                     }
                 }
-                ComponentsKtExternalSyntheticLambda10(
+                ReaderChapterControlsLambda(
                     chapter.prevSlug.isNotBlank(),
                     chapter.pages.size,
                     chapter.nextSlug.isNotBlank(),
