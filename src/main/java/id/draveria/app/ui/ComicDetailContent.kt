@@ -11,7 +11,7 @@ internal class ComicDetailContent(
     private val nav: NavHostController
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // If the entry has no arguments or no "slug" key, ComicDetailScreen receives an empty
         // string, never null.
         ComicDetailScreen(

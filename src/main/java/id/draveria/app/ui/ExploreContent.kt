@@ -14,7 +14,7 @@ internal class ExploreContent(
     private val nav: NavHostController
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ExploreScreen(api = api, nav = nav)
     }
 }

@@ -11,7 +11,7 @@ internal class ExploreGenreContent(
     private val nav: NavHostController
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ExploreScreen(
             api = api,
             nav = nav,

@@ -14,7 +14,7 @@ internal class IndexContent(
     private val nav: NavHostController
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         IndexScreen(api = api, nav = nav)
     }
 }

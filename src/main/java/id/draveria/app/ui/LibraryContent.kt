@@ -17,7 +17,7 @@ internal class LibraryContent(
     private val sessionStore: SessionStore
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         LibraryScreen(api = api, nav = nav, sessionStore = sessionStore)
     }
 }

@@ -16,7 +16,7 @@ internal class ReaderContent(
     private val sessionStore: SessionStore
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         ReaderScreen(
             api = api,
             nav = nav,

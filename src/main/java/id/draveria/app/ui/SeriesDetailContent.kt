@@ -11,7 +11,7 @@ internal class SeriesDetailContent(
     private val nav: NavHostController
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // A missing arguments bundle or "slug" key gives SeriesDetailScreen an empty slug rather
         // than null.
         SeriesDetailScreen(api = api, nav = nav, slug = entry.arguments?.getString("slug").orEmpty())

@@ -18,7 +18,7 @@ internal class WatchContent(
     private val isInPictureInPictureMode: Boolean
 ) {
     @Composable
-    operator fun invoke(httpResourceContentPadding: AnimatedContentScope, entry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         WatchScreen(
             api = api,
             nav = nav,
