@@ -13,9 +13,8 @@ internal class GenreChipItemContent(
     private val onSelect: (String) -> Unit,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope, p2: Int) {
-        // p2 is the item index in items.
-        val genre: String = items[p2]
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        val genre: String = items[index]
         // remember keyed on onSelect and genre keeps one click handler across recompositions and
         // builds a new one when either changes.
         Button(

@@ -11,7 +11,7 @@ internal class GenreNavigationItem(
     private val nav: NavHostController,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The genre is URL-encoded so spaces, '&' or '=' cannot break the route query; "Slice of
         // Life" becomes Slice%20of%20Life, as navigation decodes no '+'.
         GenreChips(

@@ -15,7 +15,7 @@ internal class HeroBannerSlot(
     private val heroIndex: MutableIntState,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Reading heroIndex here recomposes the banner on each new selection; getOrNull passes
         // null instead of throwing when the index is past the end, e.g. with no slides.
         HeroBanner(

@@ -18,7 +18,7 @@ internal class HeroControlRailSlot(
     private val heroIndex: MutableIntState,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // onSelect stores the index without any range check, so every reader of heroIndex must
         // cope with values outside slides. Top padding of 0.dp adds no space.
         HeroControlRail(

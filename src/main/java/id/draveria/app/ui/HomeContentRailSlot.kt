@@ -13,7 +13,7 @@ internal class HomeContentRailSlot(
     private val nav: NavHostController,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // take(18) caps the rail at 18 comics and returns the whole list when it is shorter,
         // including when it is empty.
         ContentRail(

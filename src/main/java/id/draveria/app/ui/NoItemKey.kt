@@ -5,7 +5,7 @@ package id.draveria.app.ui
  */
 object NoItemKey : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(item: Any?): Any? {
         return null
     }
 

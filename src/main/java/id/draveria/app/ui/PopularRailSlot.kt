@@ -13,7 +13,7 @@ internal class PopularRailSlot(
     private val nav: NavHostController,
 ) {
     @Composable
-    operator fun invoke(p1: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The cast throws ClassCastException unless uiState is UiState.Ready, so this item may
         // only be added once the payload is ready.
         PopularContentRail(
