@@ -22,7 +22,7 @@ internal fun DetailInfoBlock(title: String, genres: List<Genre>, info: Map<Strin
             items(
                 count = names.size,
                 key = DetailInfoItemsKey({ it as String }, names),
-                contentType = DetailInfoItemsContentType(DetailInfoItemsDefaultKey, names),
+                contentType = DetailInfoItemsContentType(DetailInfoItemsDefaultContentType, names),
             ) { DetailInfoItemContent(names).invoke(this, it) }
         }
         info.forEach { (label, value) ->

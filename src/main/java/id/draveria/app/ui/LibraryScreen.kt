@@ -75,7 +75,7 @@ internal fun LibraryScreen(api: DraveriaApiClient, nav: NavHostController, sessi
                 items(
                     count = list.size,
                     key = LibraryItemsKeyAt({ it.comicSlug }, list),
-                    contentType = LibraryItemsContentTypeAt(LibraryItemsNullKey, list),
+                    contentType = LibraryItemsContentTypeAt(LibraryItemsNullContentType, list),
                 ) { LibraryItemsContent(list, api, nav, section)(this, it) }
                 if (current.value.hasMore) item { LibraryLoadMoreItem(loadingMore)(this) }
             }

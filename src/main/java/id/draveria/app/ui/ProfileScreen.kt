@@ -59,7 +59,7 @@ internal fun ProfileScreen(api: DraveriaApiClient, nav: NavHostController, sessi
                 items(
                     count = webMenu.size,
                     key = WebMenuItemKeyLambda({ it.path }, webMenu),
-                    contentType = WebMenuItemContentTypeLambda(WebMenuItemDefaultKey, webMenu),
+                    contentType = WebMenuItemContentTypeLambda(WebMenuItemDefaultContentType, webMenu),
                 ) { WebMenuItemContent(webMenu, context)(this, it) }
             }
         }

@@ -1,6 +1,6 @@
 package id.draveria.app.ui
 
-internal object WebMenuItemDefaultKey : (Any?) -> Any? {
+internal object WebMenuItemDefaultContentType : (Any?) -> Any? {
     /**
      * Returns null for every input, whatever the value.
      */

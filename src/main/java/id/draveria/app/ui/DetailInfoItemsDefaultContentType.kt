@@ -1,7 +1,7 @@
 package id.draveria.app.ui
 
 /** Returns no value for any detail info item. */
-internal object DetailInfoItemsDefaultKey : Function1<Any?, Void?> {
+internal object DetailInfoItemsDefaultContentType : Function1<Any?, Void?> {
     /**
      * Ignores the item and always yields null, whatever its type.
      */
