@@ -48,7 +48,7 @@ internal fun ServerPickerItem(
                 modifier = Modifier.fillMaxWidth(),
                 colors = draveriaSurfaceButtonColors(),
             ) {
-                WatchContentSeriesLabel(activeLabel)
+                ServerButtonLabel(activeLabel)
             }
             DropdownMenu(
                 expanded = serverMenuOpen.value,

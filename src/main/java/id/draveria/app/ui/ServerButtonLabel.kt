@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 
 @Composable
-internal fun RowScope.WatchContentSeriesLabel(activeLabel: String) {
+internal fun RowScope.ServerButtonLabel(activeLabel: String) {
     // Weight gives the label the remaining width, and one ellipsized line keeps the arrow icon
     // visible.
     Text(
