@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills the series detail list: header with actions, watch button, synopsis, info, the episode list
- * (sorted episodes in chapters, its first part until expanded) with its view-all toggle, and the
+ * (the sorted episodes, its first part until expanded) with its view-all toggle, and the
  * comments. The genres reach the info block through detail.
  */
 internal fun seriesDetailLazyContent(
-    chapters: List<SeriesEpisode>,
+    episodes: List<SeriesEpisode>,
     @Suppress("UNUSED_PARAMETER") genres: List<Genre>,
     api: DraveriaApiClient,
     detail: SeriesDetail,
@@ -29,18 +29,18 @@ internal fun seriesDetailLazyContent(
     sort: MutableState<DetailSortOrder>,
     scopeReceiver: LazyListScope,
 ) = with(scopeReceiver) {
-    val shown = if (expanded.value) chapters else chapters.take(DETAIL_LIST_PREVIEW)
+    val shown = if (expanded.value) episodes else episodes.take(DETAIL_LIST_PREVIEW)
     item { SeriesDetailHeaderItem(api, detail, scope, context, favorite, love) }
     item { SeriesDetailWatchButtonItem(detail, navController)(this) }
     item { SeriesDetailSynopsisItem(detail) }
     item { SeriesDetailInfoItem(detail) }
-    item { EpisodeListHeaderItem(chapters, sort)(this) }
+    item { EpisodeListHeaderItem(episodes, sort)(this) }
     @Suppress("UNCHECKED_CAST")
     items(
         count = shown.size,
         key = EpisodeKeyAt({ (it as SeriesEpisode).slug }, shown) as (Int) -> Any,
         contentType = EpisodeContentTypeAt(NullItemContentType, shown),
     ) { EpisodeItem(shown, navController)(this, it) }
-    if (chapters.size > DETAIL_LIST_PREVIEW) item { ViewAllEpisodesToggleItem(chapters, expanded)(this) }
+    if (episodes.size > DETAIL_LIST_PREVIEW) item { ViewAllEpisodesToggleItem(episodes, expanded)(this) }
     item { CommentsItem(api, detail)(this) }
 }

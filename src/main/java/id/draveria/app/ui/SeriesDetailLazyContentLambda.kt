@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * list update the caller's state.
  */
 internal class SeriesDetailLazyContentLambda(
-    private val chapters: List<SeriesEpisode>,
+    private val episodes: List<SeriesEpisode>,
     private val genres: List<Genre>,
     private val api: DraveriaApiClient,
     private val detail: SeriesDetail,
@@ -32,7 +32,7 @@ internal class SeriesDetailLazyContentLambda(
         // The invoke parameter shadows the scope property. `this.scope` passes the captured
         // CoroutineScope, while the LazyListScope goes in as scopeReceiver.
         seriesDetailLazyContent(
-            chapters = chapters,
+            episodes = episodes,
             genres = genres,
             api = api,
             detail = detail,

@@ -13,17 +13,17 @@ internal fun seriesEpisodeLazyContent(
     newer: SeriesEpisode?,
     api: DraveriaApiClient,
     payload: EpisodePayload,
-    selected: MutableState<String>,
+    activeServerUrl: MutableState<String>,
     resolvedUrl: MutableState<String>,
     playerMessage: MutableState<String>,
     navController: NavHostController,
-    expanded: MutableState<Boolean>,
+    serverMenuOpen: MutableState<Boolean>,
     loading: MutableState<Boolean>,
     scopeReceiver: LazyListScope,
 ) = with(scopeReceiver) {
     watchContentPlayerItem(api, payload, playerMessage, resolvedUrl, loading)
     watchContentTitle(payload)
-    item { ServerPickerItem(payload.servers, selected, expanded) }
+    item { ServerPickerItem(payload.servers, activeServerUrl, serverMenuOpen) }
     watchContentEpisodeNav(older, navController, newer)
     item { CommentItem(api, payload) }
 }

@@ -17,11 +17,11 @@ internal class SeriesEpisodeLazyContentLambda(
     private val newer: SeriesEpisode?,
     private val api: DraveriaApiClient,
     private val payload: EpisodePayload,
-    private val selected: MutableState<String>,
+    private val activeServerUrl: MutableState<String>,
     private val resolvedUrl: MutableState<String>,
     private val playerMessage: MutableState<String>,
     private val navController: NavHostController,
-    private val expanded: MutableState<Boolean>,
+    private val serverMenuOpen: MutableState<Boolean>,
     private val loading: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
@@ -32,11 +32,11 @@ internal class SeriesEpisodeLazyContentLambda(
             newer = newer,
             api = api,
             payload = payload,
-            selected = selected,
+            activeServerUrl = activeServerUrl,
             resolvedUrl = resolvedUrl,
             playerMessage = playerMessage,
             navController = navController,
-            expanded = expanded,
+            serverMenuOpen = serverMenuOpen,
             loading = loading,
             scopeReceiver = scope,
         )
