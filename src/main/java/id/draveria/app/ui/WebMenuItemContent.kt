@@ -44,7 +44,7 @@ internal class WebMenuItemContent(
                     }
                 )
                 .padding(horizontal = 14.dp, vertical = 10.dp), color = draveriaPrimary,
-            fontWeight = FontWeight(600),
+            fontWeight = FontWeight.SemiBold,
             overflow = TextOverflow.Ellipsis,
             style = MaterialTheme.typography.bodySmall,
             softWrap = true,
