@@ -21,9 +21,7 @@ import androidx.compose.runtime.remember
     // Reading genres.value here means assigning a new genre list recomposes this item.
     val genreOptions = genres.value
     val status by statusState
-    val statusChoices = statusOptions
     val type by typeState
-    val typeChoices = typeOptions
 
     // Remembered so the panel receives the same callback instance across recompositions.
     val onGenreChange  = remember(genreState)  { { sel: String -> genreState.value = sel } }
@@ -34,9 +32,9 @@ import androidx.compose.runtime.remember
         genre = genre,
         genreOptions = genreOptions,
         status = status,
-        statusOptions = statusChoices,
+        statusOptions = statusOptions,
         type = type,
-        typeOptions = typeChoices,
+        typeOptions = typeOptions,
         onGenreChange = onGenreChange,
         onStatusChange = onStatusChange,
         onTypeChange = onTypeChange
