@@ -21,8 +21,8 @@ internal class HeroBannerSlot(
         HeroBanner(
             api = api,
             comic = slides.getOrNull(heroIndex.intValue),
-            onOpen = { it: ComicCard -> openDetail(nav, it) },
-            onRead = { it: ComicCard -> openLatest(nav, it) },
+            onOpen = { openDetail(nav, it) },
+            onRead = { openLatest(nav, it) },
         )
     }
 }

@@ -26,7 +26,7 @@ internal class HeroControlRailSlot(
             slides = slides,
             selectedIndex = heroIndex.intValue,
             onSelect = { i: Int -> heroIndex.intValue = i },
-            onRead = { it: ComicCard -> openLatest(nav, it) },
+            onRead = { openLatest(nav, it) },
             modifier = Modifier.padding(top = 0.dp),
         )
     }

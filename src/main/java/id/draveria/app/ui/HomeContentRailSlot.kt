@@ -20,7 +20,7 @@ internal class HomeContentRailSlot(
             title = "Sorotan Utama",
             items = heroItems.take(18),
             api = api,
-            onOpen = { it: ComicCard -> openDetail(nav, it) },
+            onOpen = { openDetail(nav, it) },
         )
     }
 }
